@@ -1,7 +1,6 @@
 #!/usr/bin/env python3
 # Substituto do portal de ervas (http://www.portal-ervas.example), que não está disponível aqui.
-# Responde /Get/Noticias.aspx com os dados de noticias.json e serve as imagens ipeq_/igra_.
-# Uso: python3 stubs/portal.py PORTA (em 127.0.0.1; aceita a URL inteira, como um proxy a recebe).
+# Uso: python3 stubs/portal.py PORTA (aceita a URL inteira, como um proxy a recebe).
 import json
 import os
 import sys

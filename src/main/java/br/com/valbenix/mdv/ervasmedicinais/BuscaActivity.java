@@ -66,7 +66,11 @@ public class BuscaActivity extends Activity {
                     }
 
                     String strUrl = "http://www.portal-ervas.example/Get/Noticias.aspx?busca=" + strBusca;
-                    listaNoticias = funcoes.carregarNoticias(strUrl);
+                    listaNoticias = funcoes.carregarNoticias(strUrl, new Runnable() {
+                        public void run() {
+                            adapter.notifyDataSetChanged();
+                        }
+                    });
 
                     try {
 

@@ -3,7 +3,6 @@ package br.com.valbenix.mdv.ervasmedicinais;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.os.AsyncTask;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -23,18 +22,19 @@ public class Funcoes
         dlg.setNeutralButton("OK", null);
         dlg.show();
     }
-    public ArrayList<HashMap<String, String>> carregarNoticias(String pUrl) {
+    public ArrayList<HashMap<String, String>> carregarNoticias(String pUrl, final Runnable pAoCarregar) {
 
-        ArrayList<HashMap<String, String>> retorno = null;
+        final ArrayList<HashMap<String, String>> retorno = new ArrayList<HashMap<String, String>>();
 
         try
         {
-            AsyncTask<String, String, ArrayList<HashMap<String, String>>> taskNoticias =
-                    new BuscarNoticiasWeb().execute(pUrl);
-
-            // Aguarda o término da busca
-            retorno = taskNoticias.get();
-
+            // Busca sem travar a tela: ao término, preenche a lista e avisa na thread principal
+            new BuscarNoticiasWeb() {
+                protected void onPostExecute(ArrayList<HashMap<String, String>> pNoticias) {
+                    retorno.addAll(pNoticias);
+                    pAoCarregar.run();
+                }
+            }.execute(pUrl);
         }
         catch (Exception ex)
         {

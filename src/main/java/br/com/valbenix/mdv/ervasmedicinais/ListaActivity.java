@@ -46,13 +46,16 @@ public class ListaActivity extends Activity {
 
         if (this.strNome.length() > 0) {
             TextView lblNome = (TextView) findViewById(R.id.not_lblTitulo);
-            lblNome.setText(this.strNome.toUpperCase(new Locale(
-                    this.getLocalClassName())));
+            lblNome.setText(this.strNome.toUpperCase(new Locale("pt", "BR")));
         }
 
         String strUrl = "http://www.portal-ervas.example/Get/Noticias.aspx?cat="
                 + strCodigo;
-        this.listaNoticias = funcoes.carregarNoticias(strUrl);
+        this.listaNoticias = funcoes.carregarNoticias(strUrl, new Runnable() {
+            public void run() {
+                adapter.notifyDataSetChanged();
+            }
+        });
 
         //carrega a lista
         this.list = (ListView) findViewById(R.id.list);

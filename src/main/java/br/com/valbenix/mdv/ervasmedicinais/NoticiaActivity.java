@@ -55,42 +55,45 @@ public class NoticiaActivity extends Activity {
                 String strUrl = "http://www.portal-ervas.example/Get/Noticias.aspx?cod="
                         + strCodigo;
 
-                this.listaNoticias = funcoes.carregarNoticias(strUrl);
+                this.listaNoticias = funcoes.carregarNoticias(strUrl, new Runnable() {
+                    public void run() {
 
-                if (this.listaNoticias != null && this.listaNoticias.size() > 0) {
+                        if (listaNoticias != null && listaNoticias.size() > 0) {
 
-                    TextView lblNome = (TextView) findViewById(R.id.not_lblNome);
-                    TextView lblDescricao = (TextView) findViewById(R.id.not_lblDescricao);
-                    ImageView imgNoticia = (ImageView) findViewById(R.id.not_imgNoticia);
-                    Button btnDescricao = (Button) findViewById(R.id.not_btnDescricao);
+                            TextView lblNome = (TextView) findViewById(R.id.not_lblNome);
+                            TextView lblDescricao = (TextView) findViewById(R.id.not_lblDescricao);
+                            ImageView imgNoticia = (ImageView) findViewById(R.id.not_imgNoticia);
+                            Button btnDescricao = (Button) findViewById(R.id.not_btnDescricao);
 
-                    HashMap<String, String> noticia = listaNoticias.get(0);
+                            HashMap<String, String> noticia = listaNoticias.get(0);
 
-                    lblNome.setText(noticia.get("nome").toString());
-                    lblDescricao.setText(noticia.get("chamada").toString());
+                            lblNome.setText(noticia.get("nome").toString());
+                            lblDescricao.setText(noticia.get("chamada").toString());
 
-                    imgNoticia.setContentDescription(noticia.get("nome")
-                            .toString());
+                            imgNoticia.setContentDescription(noticia.get("nome")
+                                    .toString());
 
-                    ImageLoader imgLoader = new ImageLoader(getApplicationContext());
-                    imgLoader.DisplayImage(noticia.get("imagem").toString().replace("ipeq_", "igra_"), imgNoticia);
+                            ImageLoader imgLoader = new ImageLoader(getApplicationContext());
+                            imgLoader.DisplayImage(noticia.get("imagem").toString().replace("ipeq_", "igra_"), imgNoticia);
 
-                    final String strDescricao = noticia.get("descricao");
+                            final String strDescricao = noticia.get("descricao");
 
-                    btnDescricao.setOnClickListener(new View.OnClickListener() {
+                            btnDescricao.setOnClickListener(new View.OnClickListener() {
 
-                        public void onClick(View v) {
+                                public void onClick(View v) {
 
-                            Intent intent = new Intent(NoticiaActivity.this, SiteActivity.class);
+                                    Intent intent = new Intent(NoticiaActivity.this, SiteActivity.class);
 
-                            Bundle extra = new Bundle();
-                            extra.putString("descricao", strDescricao);
-                            intent.putExtras(extra);
+                                    Bundle extra = new Bundle();
+                                    extra.putString("descricao", strDescricao);
+                                    intent.putExtras(extra);
 
-                            startActivity(intent);
+                                    startActivity(intent);
+                                }
+                            });
                         }
-                    });
-                }
+                    }
+                });
             }
         }
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +39,7 @@ public class BuscaActivityTest {
 
         ((EditText) activity.findViewById(R.id.bus_edtBusca)).setText("CALMANTE");
         activity.findViewById(R.id.bus_btnBusca).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         ListView list = (ListView) activity.findViewById(R.id.list);
         assertEquals(2, list.getAdapter().getCount());
@@ -50,7 +53,17 @@ public class BuscaActivityTest {
     }
 
     @Test
-    public void portalComErroDaListaVazia() {
-        assertTrue(new Funcoes().carregarNoticias("http://www.portal-ervas.example/Get/Nada.aspx").isEmpty());
+    public void carregarNoticiasNaoTravaATelaEDaListaVaziaComErro() {
+        final int[] avisos = {0};
+        Runnable aviso = () -> avisos[0]++;
+        List<?> lista = new Funcoes().carregarNoticias("http://www.portal-ervas.example/Get/Noticias.aspx?cod=1", aviso);
+        List<?> erro = new Funcoes().carregarNoticias("http://www.portal-ervas.example/Nada", aviso);
+        assertTrue(lista.isEmpty());
+        assertEquals(0, avisos[0]);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, lista.size());
+        assertTrue(erro.isEmpty());
+        assertEquals(2, avisos[0]);
     }
 }

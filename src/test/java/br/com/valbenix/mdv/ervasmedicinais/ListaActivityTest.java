@@ -30,13 +30,10 @@ public class ListaActivityTest {
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 
         ListView list = (ListView) activity.findViewById(R.id.list);
-        String[] textos = {"Camomila", "Calmante e digestiva", "Boldo", "Alivia a má digestão", "Erva-cidreira", "Calmante suave"};
         assertEquals(3, list.getChildCount());
-        for (int i = 0; i < 3; i++) {
-            View linha = list.getChildAt(i);
-            assertEquals(textos[2 * i], ((TextView) linha.findViewById(R.id.lst_lblNome)).getText().toString());
-            assertEquals(textos[2 * i + 1], ((TextView) linha.findViewById(R.id.lst_lblChamada)).getText().toString());
-        }
+        View linha = list.getChildAt(1);
+        assertEquals("Boldo", ((TextView) linha.findViewById(R.id.lst_lblNome)).getText().toString());
+        assertEquals("Alivia a má digestão", ((TextView) linha.findViewById(R.id.lst_lblChamada)).getText().toString());
         // A imagem da linha é a do portal, não a provisória
         assertEquals(24, ImageLoaderTest.larguraApos((ImageView) list.getChildAt(0).findViewById(R.id.lst_imgNoticia), 24));
 

@@ -21,10 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class NoticiaActivityTest {
 
-    static final String DESCRICAO = "<p>Chá das folhas após as refeições.</p>";
-
     @Test
-    public void mostraANoticiaEAbreADescricao() throws Exception {
+    public void mostraANoticiaEAbreADescricaoNoSite() throws Exception {
         NoticiaActivity activity = Robolectric.buildActivity(NoticiaActivity.class,
                 new Intent().putExtra("codigo", "2")).setup().get();
 
@@ -35,16 +33,10 @@ public class NoticiaActivityTest {
         activity.findViewById(R.id.not_btnDescricao).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(SiteActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(DESCRICAO, intent.getStringExtra("descricao"));
-    }
+        SiteActivity site = Robolectric.buildActivity(SiteActivity.class, intent).setup().get();
 
-    @Test
-    public void siteCarregaADescricao() {
-        SiteActivity activity = Robolectric.buildActivity(SiteActivity.class,
-                new Intent().putExtra("descricao", DESCRICAO)).setup().get();
-
-        WebView webView = (WebView) activity.findViewById(R.id.sit_webView);
-        assertEquals(DESCRICAO, shadowOf(webView).getLastLoadDataWithBaseURL().data);
+        WebView webView = (WebView) site.findViewById(R.id.sit_webView);
+        assertEquals("<p>Chá das folhas após as refeições.</p>", shadowOf(webView).getLastLoadDataWithBaseURL().data);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
